@@ -2,6 +2,7 @@ package at.elnera.latinToCyrillic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ResourceBundle;
@@ -86,12 +87,17 @@ class LatinToCyrillicAppTest
 		throw new AssertionError("no menu item " + id);
 	}
 
-	private String convert(String areaId, String text, String buttonId) throws Exception
+	private void fire(String menuItemId) throws Exception
+	{
+		fx(() -> { menuItem(menuItemId).fire(); return null; });
+	}
+
+	private String convert(String areaId, String text, String buttonId, String resultId) throws Exception
 	{
 		TextArea area = node(areaId);
 		fx(() -> { area.setText(text); return null; });
 		press(buttonId);
-		TextArea result = node(areaId.equals("latinText") ? "cyrillicText" : "latinText");
+		TextArea result = node(resultId);
 		return fx(result::getText);
 	}
 
@@ -108,13 +114,13 @@ class LatinToCyrillicAppTest
 	@Test
 	void latinToCyrillicButtonConverts() throws Exception
 	{
-		assertEquals("Џак љубав Његош, 42!", convert("latinText", "Džak ljubav Njegoš, 42!", "toCyrillic"));
+		assertEquals("Џак љубав Његош, 42!", convert("latinText", "Džak ljubav Njegoš, 42!", "toCyrillic", "cyrillicText"));
 	}
 
 	@Test
 	void cyrillicToLatinButtonConverts() throws Exception
 	{
-		assertEquals("Đorđe čita knjigu.", convert("cyrillicText", "Ђорђе чита књигу.", "toLatin"));
+		assertEquals("Đorđe čita knjigu.", convert("cyrillicText", "Ђорђе чита књигу.", "toLatin", "latinText"));
 	}
 
 	@Test
@@ -123,6 +129,34 @@ class LatinToCyrillicAppTest
 		press("signin");
 		Text status = node("actiontarget");
 		assertEquals(BUNDLE.getString("signin.pressed"), fx(status::getText));
+	}
+
+	@Test
+	void viewItemSwitchesToAlternativeLayoutAndBack() throws Exception
+	{
+		fire("alternative_layout");
+		assertTrue(node("text") instanceof TextArea);
+		assertNull(node("latinText"));
+		fire("alternative_layout");
+		assertTrue(node("latinText") instanceof TextArea);
+		assertNull(node("text"));
+	}
+
+	@Test
+	void autoConvertFindsDirectionOrShowsError() throws Exception
+	{
+		fire("alternative_layout");
+		assertEquals("Његош и џем", convert("text", "Njegoš i džem", "convert", "text"));
+		assertEquals("Njegoš i džem", convert("text", "Његош и џем", "convert", "text"));
+		assertEquals(":-( text type couldn't be recognized", convert("text", "123 ?", "convert", "text"));
+		assertEquals(":-( text type couldn't be recognized", convert("text", "", "convert", "text"));
+	}
+
+	@Test
+	void alternativeStatusButtonShowsPressedText() throws Exception
+	{
+		fire("alternative_layout");
+		statusButtonShowsPressedText();
 	}
 
 	@Test
