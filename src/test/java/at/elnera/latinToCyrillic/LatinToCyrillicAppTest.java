@@ -160,6 +160,17 @@ class LatinToCyrillicAppTest
 	}
 
 	@Test
+	void languageItemsChooseAlphabet() throws Exception
+	{
+		fire("macedonian");
+		assertEquals("Ѓорѓи, ќерка, Ѕид", convert("latinText", "Gjorgji, kjerka, Dzid", "toCyrillic", "cyrillicText"));
+		assertEquals("Gjorgji, kjerka, Dzid", convert("cyrillicText", "Ѓорѓи, ќерка, Ѕид", "toLatin", "latinText"));
+		fire("serbian");
+		assertEquals("Ђорђе, ћук", convert("latinText", "Đorđe, ćuk", "toCyrillic", "cyrillicText"));
+		assertEquals("Đorđe, ćuk", convert("cyrillicText", "Ђорђе, ћук", "toLatin", "latinText"));
+	}
+
+	@Test
 	void infoShowsDialogWithBundleTexts() throws Exception
 	{
 		Platform.runLater(() -> menuItem("info").fire());
