@@ -81,7 +81,7 @@ public class LatinToCyrillicApp extends Application
 		FXMLLoader fxmlFile = new FXMLLoader();
 		fxmlFile.setLocation(this.getClass().getResource(LatinToCyrillicApp.FXMLDEFAULT));
 		fxmlFile.setResources(bundle);
-		Parent defaultLayout = (Parent) fxmlFile.load();
+		Parent defaultLayout = fxmlFile.load();
 
 		rootLayout.setCenter(defaultLayout);
 		

@@ -80,7 +80,7 @@ public class Root_VC implements Initializable
 			FXMLLoader fxmlFile = new FXMLLoader();
 			fxmlFile.setLocation(this.getClass().getResource(FXMLALT));
 			fxmlFile.setResources(bundle);
-			Parent altLayout = (Parent) fxmlFile.load();
+			Parent altLayout = fxmlFile.load();
 
 			Alt_VC controller = fxmlFile.getController();
 
@@ -91,7 +91,7 @@ public class Root_VC implements Initializable
 		}
 		else
 		{
-			Parent defaultLayout = (Parent) FXMLLoader.load(this.getClass().getResource(FXMLDEFAULT), bundle);
+			Parent defaultLayout = FXMLLoader.load(this.getClass().getResource(FXMLDEFAULT), bundle);
 			LatinToCyrillicApp.getRootLayout().setCenter(defaultLayout);
 			checked = false;
 		}
