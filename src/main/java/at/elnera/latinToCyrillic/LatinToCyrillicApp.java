@@ -1,7 +1,6 @@
 package at.elnera.latinToCyrillic;
 
 import at.elnera.latinToCyrillic.model.LatinToCyrillic;
-import at.elnera.latinToCyrillic.view.Default_VC;
 
 import java.util.ResourceBundle;
 
@@ -84,8 +83,6 @@ public class LatinToCyrillicApp extends Application
 		Parent defaultLayout = fxmlFile.load();
 
 		rootLayout.setCenter(defaultLayout);
-		
-		Default_VC controller = fxmlFile.getController();
 	}
 
 	public Stage getPrimaryStage()

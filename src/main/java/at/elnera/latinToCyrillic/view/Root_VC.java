@@ -82,8 +82,6 @@ public class Root_VC implements Initializable
 			fxmlFile.setResources(bundle);
 			Parent altLayout = fxmlFile.load();
 
-			Alt_VC controller = fxmlFile.getController();
-
 			// Needs LatinToCyrillicApp.initRootLayout to have run, or the root layout is null.
 			LatinToCyrillicApp.getRootLayout().setCenter(altLayout);
 			
